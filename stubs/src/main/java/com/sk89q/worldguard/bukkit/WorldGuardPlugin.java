@@ -1,0 +1,52 @@
+/* Stand-in of the WorldGuard plugin, for running MobSpawners here: protected regions, inside which nobody breaks or places blocks. */
+package com.sk89q.worldguard.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class WorldGuardPlugin extends JavaPlugin implements Listener {
+
+	/* Each region as its lowest and highest corner: x1, y1, z1, x2, y2, z2 */
+	private final List<int[]> regions = new ArrayList<>();
+
+	@Override
+	public void onEnable() {
+		getServer().getPluginManager().registerEvents(this, this);
+	}
+
+	public void addRegion(int x1, int y1, int z1, int x2, int y2, int z2) {
+		regions.add(new int[] { Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2), Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2) });
+	}
+
+	boolean isProtected(Block block) {
+		for (int[] r : regions) {
+			if (block.getX() >= r[0] && block.getY() >= r[1] && block.getZ() >= r[2]
+					&& block.getX() <= r[3] && block.getY() <= r[4] && block.getZ() <= r[5]) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@EventHandler
+	public void onBlockBreak(BlockBreakEvent event) {
+		if (isProtected(event.getBlock())) {
+			event.setCancelled(true);
+		}
+	}
+
+	@EventHandler
+	public void onBlockPlace(BlockPlaceEvent event) {
+		if (isProtected(event.getBlock())) {
+			event.setCancelled(true);
+		}
+	}
+
+}

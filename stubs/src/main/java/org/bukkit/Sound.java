@@ -1,0 +1,8 @@
+/* Stand-in of the Spigot server's API, for running MobSpawners here: the sounds that MobSpawners plays. */
+package org.bukkit;
+
+public enum Sound {
+	ENTITY_ITEM_FRAME_REMOVE_ITEM, ENTITY_PLAYER_ATTACK_SWEEP, ENTITY_VILLAGER_NO,
+	ITEM_ARMOR_EQUIP_CHAIN, ITEM_ARMOR_EQUIP_DIAMOND, ITEM_ARMOR_EQUIP_GENERIC, ITEM_ARMOR_EQUIP_GOLD,
+	ITEM_ARMOR_EQUIP_IRON, ITEM_ARMOR_EQUIP_LEATHER, UI_BUTTON_CLICK
+}

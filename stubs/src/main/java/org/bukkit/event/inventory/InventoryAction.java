@@ -1,0 +1,6 @@
+/* Stand-in of the Spigot server's API, for running MobSpawners here: what a click in an inventory does. */
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+	NOTHING, PICKUP_ALL, PICKUP_HALF, PLACE_ALL, PLACE_ONE
+}

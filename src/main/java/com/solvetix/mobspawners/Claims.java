@@ -2,6 +2,7 @@ package com.solvetix.mobspawners;
 
 import com.sk89q.worldguard.bukkit.ProtectionQuery;
 import com.sk89q.worldguard.bukkit.cause.Cause;
+import com.solvetix.mobspawners.config.Config;
 
 import org.bukkit.Location;
 import org.bukkit.block.Block;
@@ -28,7 +29,7 @@ public class Claims
 			boolean canPlace = pq.testBlockPlace(Cause.unknown(), block.getLocation(), block.getType());
 			boolean canBuild = canBreak && canPlace;
 
-			if (MobSpawners.debug && !canBuild)
+			if (Config.debug && !canBuild)
 				MobSpawners.logger.info(String.format("Player %s tried to change a region protected sign", player.getName()));
 
 			allow = canBuild;
@@ -40,7 +41,7 @@ public class Claims
 			boolean canPlace = MobSpawners.gp.allowBuild(player, block.getLocation(), block.getType()) == null;
 			boolean canBuild = canBreak && canPlace;
 
-			if (MobSpawners.debug && !canBuild)
+			if (Config.debug && !canBuild)
 				MobSpawners.logger.info(String.format("Player %s tried to change a claim protected sign", player.getName()));
 
 			allow = allow && canBuild;

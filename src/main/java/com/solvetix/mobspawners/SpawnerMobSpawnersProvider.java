@@ -14,17 +14,17 @@ public class SpawnerMobSpawnersProvider extends SpawnerProvider {
 
 	@Override
 	public ItemStack getSpawnerItem(String entityId, String customName) {
-		return MobSpawners.mobspawner.getSpawnerItem(entityId, customName);
+		return MobSpawners.nms.getSpawnerItem(entityId, customName);
 	}
 
 	@Override
 	public String getSpawnerEntityId(ItemStack itemStack) {
-		return MobSpawners.mobspawner.getSpawnerEntityId(itemStack);
+		return MobSpawners.nms.getSpawnerEntityId(itemStack);
 	}
 
 	@Override
 	public String getSpawnerEntityName(ItemStack itemStack) {
-		return MobSpawners.mobspawner.getSpawnerEntityName(itemStack);
+		return MobSpawners.nms.getSpawnerEntityName(itemStack);
 	}
 
 }

@@ -1,6 +1,6 @@
-package com.solvetix.mobspawners.menu;
+package com.solvetix.mobspawners.menus;
 
-import com.solvetix.mobspawners.global;
+import com.solvetix.mobspawners.util.MessageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +24,12 @@ public class Menu {
 	public static ItemStack menuItem(String name, Material mat, int qty, boolean scale) {
 		ItemStack item = new ItemStack(mat, qty);
 		ItemMeta meta = Bukkit.getServer().getItemFactory().getItemMeta(mat);
-		meta.setDisplayName(global.sectionSymbol(name));
+		meta.setDisplayName(MessageUtil.sectionSymbol(name));
 		meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 		if (scale) { 
 			List<String> lore = new ArrayList<String>();
-			lore.add(global.sectionSymbol("&6Left click to decrease"));
-			lore.add(global.sectionSymbol("&aRight click to increase"));
+			lore.add(MessageUtil.sectionSymbol("&6Left click to decrease"));
+			lore.add(MessageUtil.sectionSymbol("&aRight click to increase"));
 			meta.setLore(lore);
 		}
 		item.setItemMeta(meta);

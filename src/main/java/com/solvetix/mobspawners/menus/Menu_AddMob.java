@@ -1,11 +1,11 @@
-package com.solvetix.mobspawners.menu;
+package com.solvetix.mobspawners.menus;
 
-import com.solvetix.mobspawners.Entity;
-import com.solvetix.mobspawners.Equipment;
 import com.solvetix.mobspawners.MobSpawners;
-import com.solvetix.mobspawners.SkullData;
-import com.solvetix.mobspawners.global;
-import com.solvetix.mobspawners.spawner;
+import com.solvetix.mobspawners.modules.Entity;
+import com.solvetix.mobspawners.modules.Equipment;
+import com.solvetix.mobspawners.modules.SkullData;
+import com.solvetix.mobspawners.modules.Spawner;
+import com.solvetix.mobspawners.util.NameUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -156,10 +156,10 @@ public class Menu_AddMob {
 			int count = mobPages.get(menuPage).size();
 			if (slot < count) {
 				Equipment equipment = new Equipment(null, null, null, null, null, null);
-				Entity entity = new Entity(1, EntityType.PIG, "minecraft:pig", "", 0, 0, 0, 0, 0, 0, -1.0, -0.0028118436, -1.0, -0.01, false, false, false, -1.0, -1.0, -1.0, equipment);
-				entity.type = mobPages.get(menuPage).get(slot);
+				Entity entity = new Entity(1, "PIG", "minecraft:pig", "", 0, 0, 0, 0, 0, 0, 0, 0, -1.0, -0.0028118436, -1.0, -0.01, false, false, false, -1.0, -1.0, -1.0, equipment);
+				entity.type = mobPages.get(menuPage).get(slot).name();
 				entity.id = Entity.type2id.get(entity.type);
-				spawner.mobs.add(entity);
+				Spawner.mobs.add(entity);
 		    	cancel(player);
 			}
 		}
@@ -182,15 +182,15 @@ public class Menu_AddMob {
 	private static Inventory loadMobPage(Inventory inv, Map<Integer, EntityType> mobPage) {
 		for (int i : mobPage.keySet()) {
 			EntityType type = mobPage.get(i);
-			SkullData data = SkullData.info.get(type);
+			SkullData data = SkullData.info.get(type.name());
 
 			if (data != null) {
 				Material material = data.getMaterial();
 				ItemStack head = new ItemStack(material, 1);
 				if (material.equals(Material.PLAYER_HEAD)) {
-					head = MobSpawners.skull.setSkull(head, type);
+					head = MobSpawners.nms.setSkull(head, type.name());
 				}
-				head = global.setDisplayName(head, type);
+				head = NameUtil.setDisplayName(head, Entity.type2name.get(type.name()));
 				inv.setItem(i, head);
 			}
 		}

@@ -1,4 +1,4 @@
-package com.solvetix.mobspawners.menu;
+package com.solvetix.mobspawners.menus;
 
 import java.util.Iterator;
 import java.util.Set;

@@ -1,6 +1,7 @@
 package com.solvetix.mobspawners.modules;
 
 import com.solvetix.mobspawners.MobSpawners;
+import com.solvetix.mobspawners.SpawnerMobSpawnersProvider;
 
 import java.util.logging.Level;
 

@@ -1,9 +1,7 @@
-package com.solvetix.mobspawners;
+package com.solvetix.mobspawners.modules;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.bukkit.entity.EntityType;
 
 public class Variant {
     private short value;
@@ -24,6 +22,8 @@ public class Variant {
     public static List<Variant> llamas;
     public static List<Variant> ocelots;
     public static List<Variant> parrots;
+    public static List<Variant> cats;
+    public static List<Variant> pandas;
     public static List<Variant> horseColor;
     public static List<Variant> woolColor;
     public static List<Variant> dyeColor;
@@ -85,6 +85,30 @@ public class Variant {
         parrots.add(new Variant((short) 2, "&fGreen"));
         parrots.add(new Variant((short) 3, "&fCyan"));
         parrots.add(new Variant((short) 4, "&fSilver"));
+
+        cats = new ArrayList<>();
+        cats.add(new Variant((short) -1, "&7Default"));
+        cats.add(new Variant((short) 0, "&fTabby"));
+        cats.add(new Variant((short) 1, "&fTuxedo"));
+        cats.add(new Variant((short) 2, "&fRed"));
+        cats.add(new Variant((short) 3, "&fSiamese"));
+        cats.add(new Variant((short) 4, "&fBritish Shorthair"));
+        cats.add(new Variant((short) 5, "&fCalico"));
+        cats.add(new Variant((short) 6, "&fPersian"));
+        cats.add(new Variant((short) 7, "&fRagdoll"));
+        cats.add(new Variant((short) 8, "&fWhite"));
+        cats.add(new Variant((short) 9, "&fJellie"));
+        cats.add(new Variant((short) 10, "&fAll Black"));
+
+        pandas = new ArrayList<>();
+        pandas.add(new Variant((short) -1, "&7Default"));
+        pandas.add(new Variant((short) 0, "&fNormal"));
+        pandas.add(new Variant((short) 1, "&fLazy"));
+        pandas.add(new Variant((short) 2, "&fWorried"));
+        pandas.add(new Variant((short) 3, "&fPlayful"));
+        pandas.add(new Variant((short) 4, "&fBrown"));
+        pandas.add(new Variant((short) 5, "&fWeak"));
+        pandas.add(new Variant((short) 6, "&fAggressive"));
 
         horseColor = new ArrayList<>();
         horseColor.add(new Variant((short) -1, "&7Default"));
@@ -178,18 +202,20 @@ public class Variant {
         tropicalFishColor.add(new Variant((short) 15, "&fBlack"));
     }
 
-    public static boolean isVariant(EntityType type) {
+    public static boolean isVariant(String type) {
         return (
-            type.equals(EntityType.RABBIT) ||
-            type.equals(EntityType.HORSE) ||
-            type.equals(EntityType.LLAMA) ||
-            type.equals(EntityType.OCELOT) ||
-            type.equals(EntityType.PARROT) ||
-            type.equals(EntityType.TROPICAL_FISH)
+            type.equals("RABBIT") ||
+            type.equals("HORSE") ||
+            type.equals("LLAMA") ||
+            type.equals("OCELOT") ||
+            type.equals("PARROT") ||
+            type.equals("TROPICAL_FISH") ||
+            type.equals("CAT") ||
+            type.equals("TRADER_LLAMA")
         );
     }
 
-    public static boolean isColored(EntityType type) {
+    public static boolean isColored(String type) {
         return (
             isColorHorse(type) ||
             isColorDye(type) ||
@@ -197,46 +223,50 @@ public class Variant {
         );
     }
 
-    public static boolean isMultiColored(EntityType type) {
+    public static boolean isMultiColored(String type) {
         return isColorTropicalFish(type);
     }
 
-    public static boolean isColorHorse(EntityType type) {
-        return type.equals(EntityType.HORSE);
+    public static boolean isColorHorse(String type) {
+        return type.equals("HORSE");
     }
 
-    public static boolean isColorWool(EntityType type) {
-        return type.equals(EntityType.SHEEP) || type.equals(EntityType.SHULKER);
+    public static boolean isColorWool(String type) {
+        return type.equals("SHEEP") || type.equals("SHULKER");
     }
 
-    public static boolean isColorDye(EntityType type) {
-        return type.equals(EntityType.WOLF);
+    public static boolean isColorDye(String type) {
+        return type.equals("WOLF");
     }
 
-    public static boolean isColorTropicalFish(EntityType type) {
-        return type.equals(EntityType.TROPICAL_FISH);
+    public static boolean isColorTropicalFish(String type) {
+        return type.equals("TROPICAL_FISH");
     }
 
-    public static boolean isProfessional(EntityType type) {
+    public static boolean isGenetic(String type) {
+        return type.equals("PANDA");
+    }
+
+    public static boolean isProfessional(String type) {
         return (
-            type.equals(EntityType.VILLAGER) ||
-            type.equals(EntityType.ZOMBIE_VILLAGER)
+            type.equals("VILLAGER") ||
+            type.equals("ZOMBIE_VILLAGER")
         );
     }
 
-    public static boolean isSizeable(EntityType type) {
-        return (type.equals(EntityType.SLIME) || type.equals(EntityType.MAGMA_CUBE));
+    public static boolean isSizeable(String type) {
+        return (type.equals("SLIME") || type.equals("MAGMA_CUBE"));
     }
 
-    public static boolean isEquipable(EntityType type) {
+    public static boolean isEquipable(String type) {
         return (
-            type.equals(EntityType.SKELETON) ||
-            type.equals(EntityType.WITHER_SKELETON) ||
-            type.equals(EntityType.ZOMBIE) ||
-            type.equals(EntityType.ZOMBIE_VILLAGER) ||
-            type.equals(EntityType.HUSK) ||
-            type.equals(EntityType.STRAY) ||
-            type.equals(EntityType.PIG_ZOMBIE)
+            type.equals("SKELETON") ||
+            type.equals("WITHER_SKELETON") ||
+            type.equals("ZOMBIE") ||
+            type.equals("ZOMBIE_VILLAGER") ||
+            type.equals("HUSK") ||
+            type.equals("STRAY") ||
+            type.equals("PIG_ZOMBIE")
         );
     }
 }

@@ -1,15 +1,14 @@
 package com.solvetix.mobspawners.nms;
 
-import com.solvetix.mobspawners.Entity;
+import com.solvetix.mobspawners.modules.Entity;
 
 import java.util.List;
 
 import org.bukkit.block.Block;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-public interface MobSpawner {
+public interface NMS {
 
     List<Entity> getSpawnerMobs(Block spawner);
     void setSpawnerMobs(Block spawner,List<Entity> mobs);
@@ -37,8 +36,8 @@ public interface MobSpawner {
     void setSpawnRange(Block spawner, short range);
 
     ItemStack getSpawnerItem(String entityId, String name);
-    void giveSpawner(Player player, EntityType entityType, short count);
-    void giveSpawner(Player player, EntityType entityType, short count, short slot);
+    void giveSpawner(Player player, String type, short count);
+    void giveSpawner(Player player, String type, short count, short multiplier);
     boolean giveCustomSpawner(Player player, short count, String entityId);
     void dropSpawner(final Block spawner);
 
@@ -46,4 +45,7 @@ public interface MobSpawner {
     String getSpawnerEntityName(ItemStack mobSpawner);
 
     void placeSpawner(Block spawner,ItemStack mobSpawner);
+
+    ItemStack setSkull(ItemStack itemStack, String type);
+    boolean notSilking(Block block, ItemStack itemStack);
 }

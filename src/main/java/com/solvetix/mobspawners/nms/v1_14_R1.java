@@ -627,7 +627,7 @@ public class v1_14_R1 implements NMS {
         NBTTagCompound tag = new NBTTagCompound();
         NBTTagCompound blockEntityTag = new NBTTagCompound();
         EntityType type = EntityType.valueOf(entityId);
-        String id = Entity.type2id.get(type);
+        String id = Entity.type2id.get(type.name());
 
         blockEntityTag.setString("id", id);
         NBTTagCompound spawnData = new NBTTagCompound();
@@ -646,7 +646,7 @@ public class v1_14_R1 implements NMS {
 
         NBTTagCompound display = new NBTTagCompound();
         String name = customName;
-        if (name.isEmpty()) { name = formatSpawnerName(Entity.type2name.get(type)); }
+        if (name.isEmpty()) { name = formatSpawnerName(Entity.type2name.get(type.name())); }
         display.setString("Name", MessageUtil.sectionSymbol(name));
         tag.set("display", display);
 
@@ -717,7 +717,7 @@ public class v1_14_R1 implements NMS {
                     int amount = i.getAmount();
                     if (amount<64) {
                         // Add one to the existing stack
-                        i.setAmount(amount+1);
+                        i.setAmount(amount+count);
                         return;
                     }
                 }
@@ -909,7 +909,7 @@ public class v1_14_R1 implements NMS {
     @Override
     public String getSpawnerEntityName(ItemStack item) {
         EntityType type = getSpawnerEntityType(item);
-        return Entity.type2name.get(type);
+        return Entity.type2name.get(type.name());
     }
 
     @Override
@@ -931,7 +931,7 @@ public class v1_14_R1 implements NMS {
                 entityID = ss.getShort("entityID");
             }
             EntityType type = EntityType.fromId(entityID);
-            ssid = Entity.type2id.get(type);
+            ssid = Entity.type2id.get(type.name());
         }
 
         NBTTagCompound blockEntityTag = tag.getCompound("BlockEntityTag");

@@ -684,7 +684,7 @@ public class v1_15_R1 implements NMS {
 		NBTTagCompound blockEntityTag = new NBTTagCompound();
 		
 		EntityType type = EntityType.valueOf(entityId);
-		String id = Entity.type2id.get(type);
+		String id = Entity.type2id.get(type.name());
 		blockEntityTag.setString("id", id);
 
 		NBTTagCompound spawnData = new NBTTagCompound();
@@ -705,7 +705,7 @@ public class v1_15_R1 implements NMS {
 		NBTTagCompound display = new NBTTagCompound();
 		String name = customName;
 		if (name.isEmpty())
-			name = formatSpawnerName(Entity.type2name.get(type));
+			name = formatSpawnerName(Entity.type2name.get(type.name()));
 
 		display.setString("Name", MessageUtil.sectionSymbol(name));
 		tag.set("display", display);
@@ -778,7 +778,7 @@ public class v1_15_R1 implements NMS {
 			if (i != null && i.isSimilar(item)) {
 				int amount = i.getAmount();
 				if (amount < 64) {
-					i.setAmount(amount + 1);
+					i.setAmount(amount + count);
 					return;
 				}
 			}
@@ -1009,7 +1009,7 @@ public class v1_15_R1 implements NMS {
 	@Override
 	public String getSpawnerEntityName(ItemStack item) {
 		EntityType type = getSpawnerEntityType(item);
-		return Entity.type2name.get(type);
+		return Entity.type2name.get(type.name());
 	}
 
 	@Override
@@ -1033,7 +1033,7 @@ public class v1_15_R1 implements NMS {
 				entityID = ss.getShort("entityID");
 
 			EntityType type = EntityType.fromId(entityID);
-			ssid = Entity.type2id.get(type);
+			ssid = Entity.type2id.get(type.name());
 		}
 
 		NBTTagCompound blockEntityTag = tag.getCompound("BlockEntityTag");

@@ -68,8 +68,8 @@ public class Menu_EditMob {
         if (type.equals("PARROT")) items.put("variant", Menu.menuItem(String.format("&eVariant: &f%s", Variant.parrots.get(entity.variant).getName()), Material.GOLDEN_HORSE_ARMOR, 1, true));
         if (type.equals("RABBIT")) items.put("variant", Menu.menuItem(String.format("&eVariant: &f%s", Variant.rabbits.get(entity.variant).getName()), Material.GOLDEN_HORSE_ARMOR, 1, true));
 
-        if (type.equals("PANDA")) items.put("main_gene", Menu.menuItem(String.format("&eMain Gene: &f%s", Variant.pandas.get(entity.variant).getName()), Material.GOLDEN_HORSE_ARMOR, 1, true));
-        if (type.equals("PANDA")) items.put("hidden_gene", Menu.menuItem(String.format("&eHidden Gene: &f%s", Variant.pandas.get(entity.variant).getName()), Material.IRON_HORSE_ARMOR, 1, true));
+        if (type.equals("PANDA")) items.put("main_gene", Menu.menuItem(String.format("&eMain Gene: &f%s", Variant.pandas.get(entity.main_gene).getName()), Material.GOLDEN_HORSE_ARMOR, 1, true));
+        if (type.equals("PANDA")) items.put("hidden_gene", Menu.menuItem(String.format("&eHidden Gene: &f%s", Variant.pandas.get(entity.hidden_gene).getName()), Material.IRON_HORSE_ARMOR, 1, true));
 
         if (Variant.isProfessional(type)) items.put("profession", Menu.menuItem(String.format("&eProfession: &f%s", Variant.villagerProfession.get(entity.profession).getName()), Material.ANVIL, 1, true));
 
@@ -173,8 +173,8 @@ public class Menu_EditMob {
             if (method.equals("age")) age(player, action);
             if (method.equals("size")) size(player, action);
             if (method.equals("variant")) variant(player, action);
-            if (method.equals("main_gene")) gene(player, action);
-            if (method.equals("hidden_gene")) gene(player, action);
+            if (method.equals("main_gene")) gene(player, action, true);
+            if (method.equals("hidden_gene")) gene(player, action, false);
 
             // The Looks
             if (method.equals("color")) color(player, action);
@@ -283,12 +283,14 @@ public class Menu_EditMob {
         menu(player, false);
     }
 
-    private static void gene(Player player, InventoryAction action) {
+    private static void gene(Player player, InventoryAction action, boolean main) {
         Menu.clickSound(player);
         int max = 0;
+        int gene = main ? entity.main_gene : entity.hidden_gene;
         if (type.equals("PANDA")) max = Variant.pandas.size();
-        if (action.equals(Menu.increment) && entity.variant + 1 < max) entity.variant++;
-        if (action.equals(Menu.decrement) && entity.variant > 0) entity.variant--;
+        if (action.equals(Menu.increment) && gene + 1 < max) gene++;
+        if (action.equals(Menu.decrement) && gene > 0) gene--;
+        if (main) entity.main_gene = gene; else entity.hidden_gene = gene;
         menu(player, false);
     }
 

@@ -11,6 +11,7 @@ import net.kyori.adventure.nbt.BinaryTag;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
 import net.kyori.adventure.nbt.ListBinaryTag;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -190,7 +191,7 @@ class SpawnerEditorTest {
 		String out = host.run("Steve click 0", "Steve click 28", "Steve drag 15");
 		assertTrue(out.contains("Steve opened \"Edit Mob: Zombie\""), out);
 		assertTrue(out.contains("dragged over raw 15: cancelled"), out);
-		host.server.getPlayer("Steve").openInventory(host.server.createInventory(null, 27, "Chest"));
+		host.server.getPlayer("Steve").openInventory(Bukkit.createInventory(null, 27, "Chest"));
 		assertTrue(host.run("Steve click 27", "Steve drag 5").contains("dragged over raw 5: done"));
 		assertClean(host);
 	}

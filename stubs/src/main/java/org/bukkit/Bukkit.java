@@ -33,7 +33,7 @@ public final class Bukkit {
 
 	/* Needs no server: the plugin's menus make their inventories when their classes load */
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new Inventory(owner, size, title);
+		return new Inventory(size, title);
 	}
 
 	public static OfflinePlayer[] getOfflinePlayers() {

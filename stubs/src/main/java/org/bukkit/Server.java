@@ -51,7 +51,6 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemFactory;
 import org.bukkit.inventory.ItemStack;
@@ -120,10 +119,6 @@ public abstract class Server {
 
 	public OfflinePlayer[] getOfflinePlayers() {
 		return players.toArray(new OfflinePlayer[0]);
-	}
-
-	public Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new Inventory(owner, size, title);
 	}
 
 	/* The plugin command of that name or alias, or null */

@@ -17,7 +17,7 @@ public class Player implements CommandSender, OfflinePlayer, InventoryHolder {
 	private final Server server;
 	private final String name;
 	private final boolean op;
-	private final PlayerInventory inventory = new PlayerInventory(this);
+	private final PlayerInventory inventory = new PlayerInventory();
 	private InventoryView openView;
 	private int level;
 

@@ -5,12 +5,10 @@ import org.bukkit.Material;
 
 public class Inventory {
 
-	private final InventoryHolder owner;
 	private final String title;
 	private final ItemStack[] items;
 
-	public Inventory(InventoryHolder owner, int size, String title) {
-		this.owner = owner;
+	public Inventory(int size, String title) {
 		this.title = title;
 		this.items = new ItemStack[size];
 	}

@@ -7,8 +7,8 @@ public class PlayerInventory extends Inventory {
 
 	private int heldSlot = 0;
 
-	public PlayerInventory(InventoryHolder owner) {
-		super(owner, 36, "Inventory");
+	public PlayerInventory() {
+		super(36, "Inventory");
 	}
 
 	/* Never null: an AIR item when the hand is empty */

@@ -134,6 +134,9 @@ class SpawnerBlockTest {
 		place(host, "Steve", "stone", "1 64 1");
 		String out = host.run("Alex hold zombie_spawn_egg", "Alex use 1 64 1");
 		assertTrue(out.contains("Alex used SPAWNER at 1 64 1: cancelled"), out);
+		// The egg of a mob renamed in 1.13, by its 1.14+ name
+		out = host.run("Alex hold evoker_spawn_egg", "Alex use 1 64 1");
+		assertTrue(out.contains("Alex used SPAWNER at 1 64 1: cancelled"), out);
 		out = host.run("Alex hold stone", "Alex use 1 64 1", "Alex place 2 64 2", "Alex hold zombie_spawn_egg",
 				"Alex use 2 64 2", "Alex hold 5", "Alex use 1 64 1");
 		assertTrue(out.contains("Alex used SPAWNER at 1 64 1: done"), out);

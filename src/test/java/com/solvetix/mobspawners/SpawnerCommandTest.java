@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.solvetix.mobspawners.modules.Entity;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -83,23 +81,26 @@ class SpawnerCommandTest {
 		assertClean(host);
 	}
 
-	// mushroom_cow is an alias of mooshroom; the game's 1.14+ ids of the renamed mobs are iron_golem, snow_golem and evoker
+	// mushroom_cow is an alias of mooshroom; the renamed mobs hold the game's 1.14+ ids, and their pre-1.13 names still give them
 	@Test
 	void takesAliasesAndPrefix() {
 		Host host = start();
 		String out = host.run("spawner give Steve minecraft:mushroom_cow", "spawner give Steve iron_golem",
-				"spawner give Steve minecraft:snow_golem", "spawner give Steve Evoker");
+				"spawner give Steve minecraft:snow_golem", "spawner give Steve Evoker", "spawner give Steve villager_golem",
+				"spawner give Steve minecraft:snowman", "spawner give Steve evocation_illager");
 		assertTrue(out.contains("Steve was given 1 Mooshroom Spawner"), out);
-		assertTrue(out.contains("Steve was given 1 Iron Golem Spawner"), out);
-		assertTrue(out.contains("Steve was given 1 Snow Golem Spawner"), out);
-		assertTrue(out.contains("Steve was given 1 Evoker Spawner"), out);
+		assertEquals(2, count(out, "Steve was given 1 Iron Golem Spawner"), out);
+		assertEquals(2, count(out, "Steve was given 1 Snow Golem Spawner"), out);
+		assertEquals(2, count(out, "Steve was given 1 Evoker Spawner"), out);
 		assertEquals("Snow Golem Spawner", name(host, 2));
 		assertClean(host);
-		// The mob ids are the plugin's own (modules/Entity.type2id)
+		// The old names stacked onto the same items
 		assertAll(() -> assertEquals("minecraft:mooshroom", mob(host, 0)),
-				() -> assertEquals(Entity.type2id.get("IRON_GOLEM"), mob(host, 1)),
-				() -> assertEquals(Entity.type2id.get("SNOWMAN"), mob(host, 2)),
-				() -> assertEquals(Entity.type2id.get("EVOKER"), mob(host, 3)));
+				() -> assertEquals("minecraft:iron_golem", mob(host, 1)),
+				() -> assertEquals("minecraft:snow_golem", mob(host, 2)),
+				() -> assertEquals("minecraft:evoker", mob(host, 3)),
+				() -> assertEquals(2, host.item("Steve", 3).getAmount()),
+				() -> assertNull(host.item("Steve", 4)));
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class Eggs {
             case "ender_dragon_spawn_egg":
             case "enderman_spawn_egg":
             case "endermite_spawn_egg":
-            case "evocation_illager_spawn_egg":
+            case "evoker_spawn_egg":
             case "fox_spawn_egg":
             case "ghast_spawn_egg":
             case "giant_spawn_egg":
@@ -116,7 +116,7 @@ public class Eggs {
             case "turtle_spawn_egg":
             case "vex_spawn_egg":
             case "villager_spawn_egg":
-            case "vindication_illager_spawn_egg":
+            case "vindicator_spawn_egg":
             case "wandering_trader_spawn_egg":
             case "witch_spawn_egg":
             case "wither_spawn_egg":

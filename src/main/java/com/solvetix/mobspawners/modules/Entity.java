@@ -83,11 +83,11 @@ public class Entity
     static
     {
         aliases.put("mushroom_cow", "mooshroom");
-        aliases.put("vindicator", "vindication_illager");
-        aliases.put("illusioner", "illusion_illager");
-        aliases.put("evoker", "evocation_illager");
-        aliases.put("iron_golem", "villager_golem");
-        aliases.put("snow_golem", "snowman");
+        aliases.put("vindication_illager", "vindicator");
+        aliases.put("illusion_illager", "illusioner");
+        aliases.put("evocation_illager", "evoker");
+        aliases.put("villager_golem", "iron_golem");
+        aliases.put("snowman", "snow_golem");
     }
 
     // Default max health per entity type
@@ -347,15 +347,15 @@ public class Entity
         type2id.put("ENDER_DRAGON",                 "minecraft:ender_dragon");
         type2id.put("ENDERMAN",                     "minecraft:enderman");
         type2id.put("ENDERMITE",                    "minecraft:endermite");
-        type2id.put("EVOKER",                       "minecraft:evocation_illager");
+        type2id.put("EVOKER",                       "minecraft:evoker");
         type2id.put("FOX",                          "minecraft:fox");
         type2id.put("GHAST",                        "minecraft:ghast");
         type2id.put("GIANT",                        "minecraft:giant");
         type2id.put("GUARDIAN",                     "minecraft:guardian");
         type2id.put("HORSE",                        "minecraft:horse");
         type2id.put("HUSK",                         "minecraft:husk");
-        type2id.put("ILLUSIONER",                   "minecraft:illusion_illager");
-        type2id.put("IRON_GOLEM",                   "minecraft:villager_golem");
+        type2id.put("ILLUSIONER",                   "minecraft:illusioner");
+        type2id.put("IRON_GOLEM",                   "minecraft:iron_golem");
         type2id.put("LLAMA",                        "minecraft:llama");
         type2id.put("MAGMA_CUBE",                   "minecraft:magma_cube");
         type2id.put("MULE",                         "minecraft:mule");
@@ -378,7 +378,7 @@ public class Entity
         type2id.put("SKELETON",                     "minecraft:skeleton");
         type2id.put("SKELETON_HORSE",               "minecraft:skeleton_horse");
         type2id.put("SLIME",                        "minecraft:slime");
-        type2id.put("SNOWMAN",                      "minecraft:snowman");
+        type2id.put("SNOWMAN",                      "minecraft:snow_golem");
         type2id.put("SPIDER",                       "minecraft:spider");
         type2id.put("SQUID",                        "minecraft:squid");
         type2id.put("STRAY",                        "minecraft:stray");
@@ -387,7 +387,7 @@ public class Entity
         type2id.put("TURTLE",                       "minecraft:turtle");
         type2id.put("VEX",                          "minecraft:vex");
         type2id.put("VILLAGER",                     "minecraft:villager");
-        type2id.put("VINDICATOR",                   "minecraft:vindication_illager");
+        type2id.put("VINDICATOR",                   "minecraft:vindicator");
         type2id.put("WANDERING_TRADER",             "minecraft:wandering_trader");
         type2id.put("WITCH",                        "minecraft:witch");
         type2id.put("WITHER",                       "minecraft:wither");
@@ -414,15 +414,15 @@ public class Entity
         id2name.put("minecraft:ender_dragon",       "Ender Dragon");
         id2name.put("minecraft:enderman",           "Enderman");
         id2name.put("minecraft:endermite",          "Endermite");
-        id2name.put("minecraft:evocation_illager",  "Evoker");
+        id2name.put("minecraft:evoker",             "Evoker");
         id2name.put("minecraft:fox",                "Fox");
         id2name.put("minecraft:ghast",              "Ghast");
         id2name.put("minecraft:giant",              "Giant");
         id2name.put("minecraft:guardian",           "Guardian");
         id2name.put("minecraft:horse",              "Horse");
         id2name.put("minecraft:husk",               "Husk");
-        id2name.put("minecraft:illusion_illager",   "Illusioner");
-        id2name.put("minecraft:villager_golem",     "Iron Golem");
+        id2name.put("minecraft:illusioner",         "Illusioner");
+        id2name.put("minecraft:iron_golem",         "Iron Golem");
         id2name.put("minecraft:llama",              "Llama");
         id2name.put("minecraft:magma_cube",         "Magma Cube");
         id2name.put("minecraft:mule",               "Mule");
@@ -445,7 +445,7 @@ public class Entity
         id2name.put("minecraft:skeleton",           "Skeleton");
         id2name.put("minecraft:skeleton_horse",     "Skeleton Horse");
         id2name.put("minecraft:slime",              "Slime");
-        id2name.put("minecraft:snowman",            "Snow Golem");
+        id2name.put("minecraft:snow_golem",         "Snow Golem");
         id2name.put("minecraft:spider",             "Spider");
         id2name.put("minecraft:squid",              "Squid");
         id2name.put("minecraft:stray",              "Stray");
@@ -454,7 +454,7 @@ public class Entity
         id2name.put("minecraft:turtle",             "Turtle");
         id2name.put("minecraft:vex",                "Vex");
         id2name.put("minecraft:villager",           "Villager");
-        id2name.put("minecraft:vindication_illager","Vindicator");
+        id2name.put("minecraft:vindicator",         "Vindicator");
         id2name.put("minecraft:wandering_trader",   "Wandering Trader");
         id2name.put("minecraft:witch",              "Witch");
         id2name.put("minecraft:wither",             "Wither");
@@ -481,15 +481,15 @@ public class Entity
         id2type.put("minecraft:ender_dragon",       "ENDER_DRAGON");
         id2type.put("minecraft:enderman",           "ENDERMAN");
         id2type.put("minecraft:endermite",          "ENDERMITE");
-        id2type.put("minecraft:evocation_illager",  "EVOKER");
+        id2type.put("minecraft:evoker",             "EVOKER");
         id2type.put("minecraft:fox",                "FOX");
         id2type.put("minecraft:ghast",              "GHAST");
         id2type.put("minecraft:giant",              "GIANT");
         id2type.put("minecraft:guardian",           "GUARDIAN");
         id2type.put("minecraft:horse",              "HORSE");
         id2type.put("minecraft:husk",               "HUSK");
-        id2type.put("minecraft:illusion_illager",   "ILLUSIONER");
-        id2type.put("minecraft:villager_golem",     "IRON_GOLEM");
+        id2type.put("minecraft:illusioner",         "ILLUSIONER");
+        id2type.put("minecraft:iron_golem",         "IRON_GOLEM");
         id2type.put("minecraft:llama",              "LLAMA");
         id2type.put("minecraft:magma_cube",         "MAGMA_CUBE");
         id2type.put("minecraft:mule",               "MULE");
@@ -512,7 +512,7 @@ public class Entity
         id2type.put("minecraft:skeleton",           "SKELETON");
         id2type.put("minecraft:skeleton_horse",     "SKELETON_HORSE");
         id2type.put("minecraft:slime",              "SLIME");
-        id2type.put("minecraft:snowman",            "SNOWMAN");
+        id2type.put("minecraft:snow_golem",         "SNOWMAN");
         id2type.put("minecraft:spider",             "SPIDER");
         id2type.put("minecraft:squid",              "SQUID");
         id2type.put("minecraft:stray",              "STRAY");
@@ -521,7 +521,7 @@ public class Entity
         id2type.put("minecraft:turtle",             "TURTLE");
         id2type.put("minecraft:vex",                "VEX");
         id2type.put("minecraft:villager",           "VILLAGER");
-        id2type.put("minecraft:vindication_illager","VINDICATOR");
+        id2type.put("minecraft:vindicator",         "VINDICATOR");
         id2type.put("minecraft:wandering_trader",   "WANDERING_TRADER");
         id2type.put("minecraft:witch",              "WITCH");
         id2type.put("minecraft:wither",             "WITHER");

@@ -81,11 +81,9 @@ class SpawnerEditorTest {
 	// A spawner that holds the game's 1.14+ id of a mob renamed in 1.13 opens the editor, and Save keeps that id
 	@Test
 	void renamedMobsGameIdOpensTheEditor() {
-		Host host = new Host(folder).start();
-		String out = host.run("join Steve op", "spawner give Steve mob_spawner 1 {BlockEntityTag:{SpawnData:{id:\"minecraft:iron_golem\"},"
-				+ "SpawnPotentials:[{Entity:{id:\"minecraft:iron_golem\"},Weight:1}]}}", "Steve place 1 64 1", "Steve hold air",
-				"Steve use 1 64 1", "Steve show");
-		assertTrue(out.contains("Steve opened \"Edit Spawner\""), out);
+		Host host = open("mob_spawner 1 {BlockEntityTag:{SpawnData:{id:\"minecraft:iron_golem\"},"
+				+ "SpawnPotentials:[{Entity:{id:\"minecraft:iron_golem\"},Weight:1}]}}");
+		String out = host.run("Steve show");
 		assertTrue(out.contains("raw 0: 1 PLAYER_HEAD \"Iron Golem\""), out);
 		host.run("Steve click 26");
 		assertEquals("minecraft:iron_golem", firstMob(host).getString("id"));

@@ -25,8 +25,8 @@ public class Claims
 		if (MobSpawners.wgEnabled)
 		{
 			ProtectionQuery pq = new ProtectionQuery();
-			boolean canBreak = pq.testBlockBreak(Cause.unknown(), block);
-			boolean canPlace = pq.testBlockPlace(Cause.unknown(), block.getLocation(), block.getType());
+			boolean canBreak = pq.testBlockBreak(Cause.create(player), block);
+			boolean canPlace = pq.testBlockPlace(Cause.create(player), block.getLocation(), block.getType());
 			boolean canBuild = canBreak && canPlace;
 
 			if (Config.debug && !canBuild)

@@ -572,9 +572,12 @@ public abstract class Server {
 	}
 
 	private void region(String[] words) {
-		expect(words, 7, "region X1 Y1 Z1 X2 Y2 Z2");
+		if (words.length != 7 && words.length != 8) {
+			throw new BadLine("usage: region X1 Y1 Z1 X2 Y2 Z2 [OWNER]");
+		}
 		WorldGuardPlugin plugin = (WorldGuardPlugin) loaded("WorldGuard");
-		plugin.addRegion(number(words[1]), number(words[2]), number(words[3]), number(words[4]), number(words[5]), number(words[6]));
+		plugin.addRegion(number(words[1]), number(words[2]), number(words[3]), number(words[4]), number(words[5]), number(words[6]),
+				words.length == 8 ? words[7] : null);
 		print("region " + join(words, 1) + " added");
 	}
 

@@ -35,8 +35,8 @@ public class Claims {
         boolean canBuild;
         if (MobSpawners.wgEnabled) {
             ProtectionQuery pq = new ProtectionQuery();
-            boolean canBreak = pq.testBlockBreak(Cause.unknown(), block);
-            boolean canPlace = pq.testBlockPlace(Cause.unknown(), block.getLocation(), block.getType());
+            boolean canBreak = pq.testBlockBreak(Cause.create(player), block);
+            boolean canPlace = pq.testBlockPlace(Cause.create(player), block.getLocation(), block.getType());
             canBuild = canBreak && canPlace;
             if (Config.debug && !canBuild) {
                 MobSpawners.logger.info(String.format("Player %s tried to change a region protected sign", player.getName()));

@@ -1,4 +1,4 @@
-/* Stand-in of the WorldGuard plugin, for running MobSpawners here: asks whether a block may be broken or placed, outside the protected regions. */
+/* Stand-in of the WorldGuard plugin, for running MobSpawners here: asks whether the cause's player may break or place a block: outside the protected regions, or in the player's own. */
 package com.sk89q.worldguard.bukkit;
 
 import com.sk89q.worldguard.bukkit.cause.Cause;
@@ -13,11 +13,11 @@ public class ProtectionQuery {
 	private final WorldGuardPlugin plugin = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
 
 	public boolean testBlockBreak(Cause cause, Block block) {
-		return !plugin.isProtected(block);
+		return !plugin.isProtected(block, cause.getPlayer());
 	}
 
 	public boolean testBlockPlace(Cause cause, Location location, Material material) {
-		return !plugin.isProtected(location.getBlock());
+		return !plugin.isProtected(location.getBlock(), cause.getPlayer());
 	}
 
 }

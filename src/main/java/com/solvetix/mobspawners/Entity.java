@@ -56,6 +56,20 @@ public class Entity {
         this.equipment = equipment;
     }
 
+    // a copy of the mob, with equipment of its own, for a menu to edit until it is saved
+    public Entity copy() {
+        Equipment items = new Equipment(null, null, null, null, null, null);
+        items.mainHand = equipment.mainHand;
+        items.offHand = equipment.offHand;
+        items.head = equipment.head;
+        items.chest = equipment.chest;
+        items.legs = equipment.legs;
+        items.feet = equipment.feet;
+        return new Entity(weight, type, id, displayName, age, size, variant, color, pattern, profession, maxHealth,
+                movementSpeed, attackDamage, knockbackResistance, invisibility, glowing, charged, followRange, armor,
+                armorToughness, items);
+    }
+
     // alternate id names
     public static Map<String, String> aliases = new HashMap<>();
     static {

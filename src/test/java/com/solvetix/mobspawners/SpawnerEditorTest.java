@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Locale;
 
 import net.kyori.adventure.nbt.BinaryTag;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
@@ -179,7 +180,8 @@ class SpawnerEditorTest {
 		assertClean(host);
 	}
 
-	// Cancel closes Edit Spawner, leaving the block as it was; opened again, the menus start from the block
+	// Cancel closes Edit Spawner, leaving the block as it was; opened again, the menus start from the block,
+	// and Cancel in Edit Mob leaves the mob as it was
 	@Test
 	void cancelLeavesTheBlock() {
 		Host host = open("zombie");
@@ -188,9 +190,38 @@ class SpawnerEditorTest {
 				"Steve click 0", "Steve click 25");
 		assertTrue(out.contains("Steve closed \"Edit Spawner\""), out);
 		assertEquals(before, host.spawner(1, 64, 1));
-		host.run("Steve use 1 64 1", "Steve click 26");
+		host.run("Steve use 1 64 1", "Steve click 0", "Steve click 0 right", "Steve click 25", "Steve click 26");
 		assertEquals(before, host.spawner(1, 64, 1));
 		assertClean(host);
+	}
+
+	// Shift clicks from the player's inventory move nothing into a menu, and Edit Equipment swaps no item with the cursor
+	@Test
+	void shiftClicksAndSwapsPutNothingInMenus() {
+		Host host = open("zombie");
+		host.run("Steve hold stone");
+		assertTrue(host.run("Steve click 27 shift").contains("clicked raw 27 (MOVE_TO_OTHER_INVENTORY): cancelled"));
+		String out = host.run("Steve click 0", "Steve click 11", "Steve click 45 shift");
+		assertTrue(out.contains("Steve opened \"Edit Equipment\""), out);
+		assertTrue(out.contains("clicked raw 45 (MOVE_TO_OTHER_INVENTORY): cancelled"), out);
+		host.run("Steve hold 1", "Steve hold iron_helmet", "Steve click 46", "Steve click 13", "Steve click 45");
+		assertTrue(host.run("Steve click 13").contains("clicked raw 13 (SWAP_WITH_CURSOR): cancelled"));
+		assertClean(host);
+	}
+
+	// Under a locale that writes decimal commas, Edit Mob opens and its speed reaches the block
+	@Test
+	void speedUnderACommaLocale() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Host host = open("zombie");
+			host.run("Steve click 0", "Steve click 3 right", "Steve click 3 right", "Steve click 26", "Steve click 26");
+			assertEquals(0.0028, attribute(firstMob(host), "generic.movementSpeed"));
+			assertClean(host);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	// Drags over a menu's top rows are cancelled, over the player's inventory not; other views are left alone

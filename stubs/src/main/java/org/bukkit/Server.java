@@ -422,16 +422,21 @@ public abstract class Server {
 		print(player.getName() + " used " + block.getType() + " at " + at(block) + ": " + outcome(event.isCancelled()));
 	}
 
-	/* As in the game: an empty cursor picks up (left all, right half), a full one places (left all, right one; onto another item they swap) */
+	/* As in the game: an empty cursor picks up (left all, right half), a full one places (left all, right one; onto another item they swap);
+	   a shift click moves the item to the other inventory */
 	private void click(Player player, String[] words) {
-		if (words.length < 3 || words.length > 4 || words.length == 4 && !words[3].matches("left|right")) {
-			throw new BadLine("usage: NAME click SLOT [left|right]");
+		if (words.length < 3 || words.length > 4 || words.length == 4 && !words[3].matches("left|right|shift")) {
+			throw new BadLine("usage: NAME click SLOT [left|right|shift]");
 		}
 		InventoryView view = openView(player);
 		int raw = slot(words[2], view.countSlots());
 		boolean right = words.length == 4 && words[3].equals("right");
 		InventoryAction action;
-		if (view.getCursor() == null) {
+		if (words.length == 4 && words[3].equals("shift")) {
+			action = view.getItem(raw) == null ? InventoryAction.NOTHING : InventoryAction.MOVE_TO_OTHER_INVENTORY;
+		} else if (view.getCursor() != null && view.getItem(raw) != null && !view.getItem(raw).isSimilar(view.getCursor())) {
+			action = InventoryAction.SWAP_WITH_CURSOR;
+		} else if (view.getCursor() == null) {
 			action = view.getItem(raw) == null ? InventoryAction.NOTHING : right ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
 		} else {
 			action = right ? InventoryAction.PLACE_ONE : InventoryAction.PLACE_ALL;
@@ -468,17 +473,24 @@ public abstract class Server {
 				ItemStack put = cursor.clone();
 				put.setAmount(wanted);
 				view.setItem(raw, put);
-			} else if (current.isSimilar(cursor)) {
+			} else {
 				wanted = Math.max(0, Math.min(wanted, MAX_STACK - current.getAmount()));
 				current.setAmount(current.getAmount() + wanted);
-			} else {
-				view.setItem(raw, cursor);
-				view.setCursor(current);
-				return;
 			}
 			cursor.setAmount(cursor.getAmount() - wanted);
 			if (cursor.getAmount() <= 0) {
 				view.setCursor(null);
+			}
+		} else if (action == InventoryAction.SWAP_WITH_CURSOR) {
+			view.setItem(raw, cursor);
+			view.setCursor(current);
+		} else if (action == InventoryAction.MOVE_TO_OTHER_INVENTORY) {
+			/* To the first empty slot of the other inventory, if it has one */
+			Inventory other = raw < view.getTopInventory().getSize() ? view.getBottomInventory() : view.getTopInventory();
+			int slot = other.firstEmpty();
+			if (slot >= 0) {
+				other.setItem(slot, current);
+				view.setItem(raw, null);
 			}
 		}
 	}

@@ -11,11 +11,12 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 class Menu_CustomName {
 
-	private static String defaultName = Entity.type2name.get(Menu_EditMob.type);
+	private static String defaultName = "";
 	private static String name = "";
 
 	static void menu(Player player) {
 
+		defaultName = Entity.type2name.get(Menu_EditMob.type);
 		name = global.ampersand(Menu_EditMob.entity.displayName.isEmpty() ? defaultName : Menu_EditMob.entity.displayName);
 
 		ItemStack nametag = new ItemStack(Material.NAME_TAG, 1, (short)0);

@@ -10,6 +10,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.inventory.Inventory;
@@ -93,6 +94,11 @@ public class Menu_EditEquipment {
 
 			if (place) { ItemStack item = event.getCursor(); event.setCancelled(checkEquipment(player, slot, item)); }
 			if (pickup) { event.setCursor(null); inv.setItem(slot, null); Menu.removeSound(player); event.setCancelled(true); }
+			// Swaps, hotbar keys and the like would put or take an item unchecked
+			if (!place && !pickup) { event.setCancelled(true); }
+	    } else if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) {
+	    	// A shift click would move an item into the menu unchecked
+	    	event.setCancelled(true);
 	    }
 		return;
 	}
@@ -108,7 +114,7 @@ public class Menu_EditEquipment {
 			if (slot < 45) {
 				 if (slot < 10 || slot == 12 || slot > 16) { event.setCancelled(true); return; } 
 				ItemStack item = newItems.get(slot);
-				event.setCancelled(checkEquipment(player, slot, item));
+				if (checkEquipment(player, slot, item)) { event.setCancelled(true); return; }
 			}
 		}
 		return;
@@ -133,7 +139,7 @@ public class Menu_EditEquipment {
 		return false;
 	}
 
-	private static void cancel(Player player) { Menu.clickSound(player); Menu_EditMob.menu(player); }
+	private static void cancel(Player player) { Menu.clickSound(player); Menu_EditMob.menu(player, false); }
 
 	private static void save(Player player) {
 		Menu.clickSound(player);
@@ -143,7 +149,7 @@ public class Menu_EditEquipment {
 		Menu_EditMob.equipment.chest = inv.getItem(14);
 		Menu_EditMob.equipment.legs = inv.getItem(15);
 		Menu_EditMob.equipment.feet = inv.getItem(16);
-		Menu_EditMob.menu(player);
+		Menu_EditMob.menu(player, false);
 	}
 
 }

@@ -6,7 +6,9 @@ import com.solvetix.mobspawners.Variant;
 import com.solvetix.mobspawners.spawner;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,7 +37,8 @@ public class Menu_EditMob {
     }
     public static void menu(Player player, Boolean init) {
         if (init) {
-            entity = spawner.mobs.get(Menu_EditSpawner.currentSlot);
+            // Edit a copy: Save puts it in the list, Cancel leaves the listed mob as it was
+            entity = spawner.mobs.get(Menu_EditSpawner.currentSlot).copy();
             equipment = entity.equipment;
             type = entity.type;
             String mobName = Entity.type2name.get(type);
@@ -139,18 +142,22 @@ public class Menu_EditMob {
 
     private static Double velocity2speed(Double velocity) {
         Double speed = (velocity + 0.02141) / 43.178;
-        return Double.valueOf( new DecimalFormat("####.####").format(speed));
+        return Double.valueOf( new DecimalFormat("####.####", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(speed));
     }
     private static Double speed2velocity(Double speed) {
         Double velocity = (speed * 43.178) - 0.02141;
-        return Double.valueOf( new DecimalFormat("####.#").format(velocity));
+        return Double.valueOf( new DecimalFormat("####.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(velocity));
     }
 
     public static void onMenuClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
         InventoryAction action = event.getAction();
         int slot = event.getRawSlot();
-        if (slot >= 27) return;
+        // Ignore player inventory slots, but let no shift click move an item into the menu
+        if (slot >= 27) {
+            if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) event.setCancelled(true);
+            return;
+        }
 
         // click buttons
         if (slot == 26) save(player);

@@ -95,7 +95,11 @@ public class Menu_EditSpawner {
         InventoryAction action = event.getAction();
         int slot = event.getRawSlot();
 
-        if (slot >= 27) return;
+        // Ignore player inventory slots, but let no shift click move an item into the menu
+        if (slot >= 27) {
+            if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) event.setCancelled(true);
+            return;
+        }
 
         if (slot == 18) settings(player);
 

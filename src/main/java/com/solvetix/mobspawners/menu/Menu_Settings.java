@@ -70,9 +70,13 @@ public class Menu_Settings {
     public static void onMenuClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
         InventoryAction action = event.getAction();
-        int slot = event.getSlot();
+        int slot = event.getRawSlot();
 
-        if (slot >= 27) return;
+        // Ignore player inventory slots, but let no shift click move an item into the menu
+        if (slot >= 27) {
+            if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) event.setCancelled(true);
+            return;
+        }
 
         if (slot == 0) minSpawnDelay(player,action);
         if (slot == 1) maxSpawnDelay(player,action);

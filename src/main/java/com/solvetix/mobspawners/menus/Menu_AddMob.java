@@ -16,6 +16,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.inventory.Inventory;
@@ -145,7 +146,11 @@ public class Menu_AddMob {
 	public static void onMenuClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
 		int slot = event.getRawSlot();
-		if (slot >= 27) { return; }
+		// Ignore player inventory slots, but let no shift click move an item into the menu
+		if (slot >= 27) {
+			if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) { event.setCancelled(true); }
+			return;
+		}
 
 		if (slot == 26) { cancel(player); }
 		if (slot == 20) { menuPage = 1; Menu.clickSound(player); menu(player, false); event.setCancelled(true); return; }

@@ -6,6 +6,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.inventory.Inventory;
@@ -43,7 +44,11 @@ public class Menu_EditDrops {
 	public static void onMenuClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
 		int slot = event.getRawSlot();
-		if (slot >= 27) { return; }
+		// Ignore player inventory slots, but let no shift click move an item into the menu
+		if (slot >= 27) {
+			if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) { event.setCancelled(true); }
+			return;
+		}
 
 		if (slot == 25) { cancel(player); }
 		if (slot == 26) { save(player); }
@@ -60,11 +65,11 @@ public class Menu_EditDrops {
 		return;
 	}
 
-	private static void cancel(Player player) { Menu.clickSound(player); Menu_EditMob.menu(player); }
+	private static void cancel(Player player) { Menu.clickSound(player); Menu_EditMob.menu(player, false); }
 
 	private static void save(Player player) {
 		Menu.clickSound(player);
-		Menu_EditMob.menu(player);
+		Menu_EditMob.menu(player, false);
 	}
 
 }

@@ -9,6 +9,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.inventory.Inventory;
@@ -103,7 +104,12 @@ public class Menu_EditEquipment {
 					Menu.removeSound(player);
 					event.setCancelled(true);
 				}
+				// Swaps, hotbar keys and the like would put or take an item unchecked
+				if (!place && !pickup) event.setCancelled(true);
 			}
+		} else if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) {
+			// A shift click would move an item into the menu unchecked
+			event.setCancelled(true);
 		}
 	}
 
@@ -160,7 +166,7 @@ public class Menu_EditEquipment {
 
 	private static void cancel(Player player) {
 		Menu.clickSound(player);
-		Menu_EditMob.menu(player);
+		Menu_EditMob.menu(player, false);
 	}
 
 	private static void save(Player player) {
@@ -171,6 +177,6 @@ public class Menu_EditEquipment {
 		Menu_EditMob.equipment.chest = inv.getItem(14);
 		Menu_EditMob.equipment.legs = inv.getItem(15);
 		Menu_EditMob.equipment.feet = inv.getItem(16);
-		Menu_EditMob.menu(player);
+		Menu_EditMob.menu(player, false);
 	}
 }

@@ -15,6 +15,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.inventory.Inventory;
@@ -134,8 +135,11 @@ public class Menu_EditSpawner {
         event.getAction();
         int slot = event.getRawSlot();
 
-        // Ignore player inventory slots
-        if (slot >= 27) return;
+        // Ignore player inventory slots, but let no shift click move an item into the menu
+        if (slot >= 27) {
+            if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) event.setCancelled(true);
+            return;
+        }
 
         // settings button
         if (slot == 18) settings(player);

@@ -87,8 +87,11 @@ public class Menu_Settings {
         InventoryAction action = event.getAction();
         int slot = event.getRawSlot();
 
-        // Ignore player inventory slots
-        if (slot >= 27) return;
+        // Ignore player inventory slots, but let no shift click move an item into the menu
+        if (slot >= 27) {
+            if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) event.setCancelled(true);
+            return;
+        }
 
         // Minimum delay Slider button
         if (slot == 0) minSpawnDelay(player, action);

@@ -80,6 +80,16 @@ public class Entity
         this.armorToughness=armorToughness;
         this.equipment=equipment;
     }
+
+    /*
+     * A copy of the mob, with equipment of its own, for a menu to edit until it is saved
+     */
+    public Entity copy()
+    {
+        return new Entity(weight, type, id, displayName, age, size, variant, main_gene, hidden_gene, color, pattern, profession,
+                maxHealth, movementSpeed, attackDamage, knockbackResistance, invisibility, glowing, charged, followRange, armor,
+                armorToughness, new Equipment(equipment.mainHand, equipment.offHand, equipment.head, equipment.chest, equipment.legs, equipment.feet));
+    }
     static
     {
         aliases.put("mushroom_cow", "mooshroom");

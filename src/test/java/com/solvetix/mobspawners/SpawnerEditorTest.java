@@ -209,6 +209,23 @@ class SpawnerEditorTest {
 		assertClean(host);
 	}
 
+	// One player edits at a time: Alex is refused while Steve is in the menus, and gets the editor once Steve is done;
+	// anyone else's clicks in a view of a menu's title are no menu's
+	@Test
+	void oneEditorAtATime() {
+		Host host = open("zombie");
+		host.run("join Alex op", "join Bob", "spawner give Alex pig", "Alex place 2 64 2", "Steve click 0", "Steve click 0 right");
+		String out = host.run("Alex use 2 64 2");
+		assertTrue(out.contains("to Alex: Steve is editing a spawner"), out);
+		assertFalse(out.contains("Alex opened"), out);
+		host.server.getPlayer("Bob").openInventory(Bukkit.createInventory(null, 27, "Edit Spawner"));
+		assertTrue(host.run("Bob click 26").contains("Bob clicked raw 26 (NOTHING): done"));
+		host.run("Steve click 26", "Steve click 26");
+		assertEquals(2, potentials(host).getCompound(0).getInt("Weight"));
+		assertTrue(host.run("Alex use 2 64 2").contains("Alex opened \"Edit Spawner\""));
+		assertClean(host);
+	}
+
 	// Under a locale that writes decimal commas, Edit Mob opens and its speed reaches the block
 	@Test
 	void speedUnderACommaLocale() {

@@ -7,7 +7,9 @@ import com.solvetix.mobspawners.menus.Menu_EditEquipment;
 import com.solvetix.mobspawners.menus.Menu_EditMob;
 import com.solvetix.mobspawners.menus.Menu_EditSpawner;
 import com.solvetix.mobspawners.menus.Menu_Settings;
+import com.solvetix.mobspawners.modules.Spawner;
 
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -16,9 +18,12 @@ import org.bukkit.inventory.InventoryView;
 
 public class InventoryListener implements Listener {
 
-	// Clicks in the plugin's menus go to the menu, known by the view's title
+	// Clicks in the plugin's menus go to the menu, known by the view's title, from the player they were opened for
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
+		if (event.getWhoClicked() != Spawner.editor) {
+			return;
+		}
 		switch (menuName(event.getView())) {
 		case "Edit Spawner":
 			Menu_EditSpawner.onMenuClick(event);
@@ -44,6 +49,9 @@ public class InventoryListener implements Listener {
 	// So do drags
 	@EventHandler
 	public void onInventoryDrag(InventoryDragEvent event) {
+		if (event.getWhoClicked() != Spawner.editor) {
+			return;
+		}
 		switch (menuName(event.getView())) {
 		case "Edit Spawner":
 			Menu_EditSpawner.onMenuDrag(event);
@@ -74,6 +82,12 @@ public class InventoryListener implements Listener {
 			}
 		}
 		return "";
+	}
+
+	// Whether the player has one of the plugin's menus open
+	static boolean inMenu(Player player) {
+		InventoryView view = player.getOpenInventory();
+		return view != null && !menuName(view).isEmpty();
 	}
 
 }

@@ -3,6 +3,7 @@ package com.solvetix.mobspawners.listeners;
 import com.solvetix.mobspawners.menus.Menu_EditSpawner;
 import com.solvetix.mobspawners.modules.Claims;
 import com.solvetix.mobspawners.modules.Spawner;
+import com.solvetix.mobspawners.util.MessageUtil;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -32,6 +33,13 @@ public class PlayerListener implements Listener {
 			return;
 		}
 
+		// One player edits at a time: the menus keep a single spawner being edited
+		if (Spawner.editor != null && Spawner.editor != player && Spawner.editor.isOnline() && InventoryListener.inMenu(Spawner.editor)) {
+			player.sendMessage(MessageUtil.sectionSymbol(String.format("&e%s is editing a spawner", Spawner.editor.getName())));
+			return;
+		}
+
+		Spawner.editor = player;
 		Spawner.spawnerBlock = block;
 		event.setCancelled(true);
 		Menu_EditSpawner.init(player);

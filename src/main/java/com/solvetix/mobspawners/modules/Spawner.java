@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
 
 /*
  * The spawner being edited in the menus
@@ -11,4 +12,5 @@ import org.bukkit.block.Block;
 public class Spawner {
     public static Block spawnerBlock;
     public static List<Entity> mobs = new ArrayList<>();
+    public static Player editor; // The player the menus were opened for, past the permission and claim checks
 } // End Spawner class

@@ -1,6 +1,7 @@
 /* Stand-in of the Spigot server's API, for running MobSpawners here: a player in the game, who runs commands and opens inventories. */
 package org.bukkit.entity;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
@@ -90,9 +91,10 @@ public class Player implements CommandSender, OfflinePlayer, InventoryHolder {
 		this.level = level;
 	}
 
+	/* In the game of the running server */
 	@Override
 	public boolean isOnline() {
-		return true;
+		return Bukkit.getServer() == server && server.getPlayer(name) == this;
 	}
 
 	@Override

@@ -186,10 +186,10 @@ public class MobSpawner_v1_13_R2 implements MobSpawner
           {
             int combined = entity.getInt("Variant");
             int size2 = combined&0xFF;
-            int variant2 = combined&0xFF00;
-            variant = size2*6+variant2;
-            color = (combined&0xFF0000);
-            pattern = (combined&0xFF000000);
+            int variant2 = (combined&0xFF00)>>8;
+            variant = size2*6+variant2+1;
+            color = ((combined&0xFF0000)>>16)+1;
+            pattern = ((combined&0xFF000000)>>>24)+1;
           }
 
           //If the mob is a llama, parse it's variant
@@ -428,7 +428,7 @@ public class MobSpawner_v1_13_R2 implements MobSpawner
           if (type.equals(EntityType.TROPICAL_FISH) && variant != 0)
           {
             //Reverse engineer the byte values for the fish object
-            byte size2 = (byte)(Variant.tropicalFishColor.get(variant).getValue() < 5 ? 0 : 1);
+            byte size2 = (byte)(Variant.tropicalFishColor.get(variant).getValue() < 6 ? 0 : 1);
             byte variant2 = (byte)(Math.floorMod(Variant.tropicalFishColor.get(variant).getValue(),6));
             byte color2 = (byte)(Variant.tropicalFishColor.get(color).getValue());
             byte pattern2 = (byte)(Variant.tropicalFishColor.get(pattern).getValue());

@@ -136,10 +136,10 @@ public class v1_14_R1 implements NMS {
                         if ( entity.hasKeyOfType("Variant", 3)) {
                             int combined = entity.getInt("Variant");
                             int fishSize = combined & 0xFF;
-                            int fishVariant = combined & 0xFF00;
-                            variant = fishSize*6 + fishVariant;
-                            color   = combined & 0xFF0000;
-                            pattern = combined & 0xFF000000;
+                            int fishVariant = (combined & 0xFF00) >> 8;
+                            variant = fishSize*6 + fishVariant + 1;
+                            color   = ((combined & 0xFF0000) >> 16) + 1;
+                            pattern = ((combined & 0xFF000000) >>> 24) + 1;
                         }
                     }
                     if (typeName.equals("PANDA")) {
@@ -342,7 +342,7 @@ public class v1_14_R1 implements NMS {
                         entity.setInt("Variant", combined);
                     }
                     if (typeName.equals("TROPICAL_FISH")) {
-                        byte fishSize    = (byte)(Variant.tropicalFishColor.get(variant).getValue() < 5 ? 0 : 1);
+                        byte fishSize    = (byte)(Variant.tropicalFishColor.get(variant).getValue() < 6 ? 0 : 1);
                         byte fishVariant = (byte)(Math.floorMod(Variant.tropicalFishColor.get(variant).getValue(),6));
                         byte fishColor   = (byte)(Variant.tropicalFishColor.get(color).getValue());
                         byte fishPattern = (byte)(Variant.tropicalFishColor.get(pattern).getValue());

@@ -155,10 +155,10 @@ public class v1_15_R1 implements NMS {
 					if (typeName.equals("TROPICAL_FISH") && entity.hasKeyOfType("Variant", 3)) {
 						int combined = entity.getInt("Variant");
 						int size_variant = combined & 0x000000FF;
-						int variant_normal = combined & 0x0000FF00;
-						variant = size_variant * 6 + variant_normal;
-						color = combined & 0x00FF0000;
-						pattern = combined & 0xFF000000;
+						int variant_normal = (combined & 0x0000FF00) >> 8;
+						variant = size_variant * 6 + variant_normal + 1;
+						color = ((combined & 0x00FF0000) >> 16) + 1;
+						pattern = ((combined & 0xFF000000) >>> 24) + 1;
 					}
 
 					if (typeName.equals("PANDA") && entity.hasKeyOfType("MainGene", 3))
@@ -334,7 +334,7 @@ public class v1_15_R1 implements NMS {
 					}
 					
 					if (typeName.equals("TROPICAL_FISH")) {
-						byte size_variant = (byte) (Variant.tropicalFishColor.get(variant).getValue() < 5 ? 0 : 1);
+						byte size_variant = (byte) (Variant.tropicalFishColor.get(variant).getValue() < 6 ? 0 : 1);
 						byte variant_normal = (byte) Math.floorMod(Variant.tropicalFishColor.get(variant).getValue(), 6);
 						byte color_byte = (byte) Variant.tropicalFishColor.get(color).getValue();
 						byte pattern_byte = (byte) Variant.tropicalFishColor.get(pattern).getValue();

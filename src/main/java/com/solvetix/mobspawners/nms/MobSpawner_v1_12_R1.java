@@ -577,8 +577,10 @@ public class MobSpawner_v1_12_R1 implements MobSpawner {
 			if(slotItem != null) if(slotItem.isSimilar(item)) {
 				int amount = slotItem.getAmount();
 				if(amount < 64) {
-					slotItem.setAmount(amount + 1);
-					return;
+					slotItem.setAmount(Math.min(amount + count, 64));
+					count = (short) (amount + count - 64);
+					if(count <= 0) return;
+					item.setAmount(count);
 				}
 			}
 		}

@@ -1034,18 +1034,21 @@ public class MobSpawner_v1_13_R2 implements MobSpawner
         //If the item in the players inventory is similar to the one we created
         if (i.isSimilar(item))
         {
-          //If the player doesn't have the maximum amount of this item, make it +1
+          //If the player doesn't have the maximum amount of this item, fill it up to 64 and give the rest on
           int amount = i.getAmount();
           if (amount < 64)
           {
-            i.setAmount(amount+1);
-            return;
+            i.setAmount(Math.min(amount+count,64));
+            count = (short)(amount+count-64);
+            if (count <= 0)
+              return;
+            item.setAmount(count);
           }
         }
       }
     }
     
-    //If the new spawner didn't get added to a stack in the players inventory, check if the player has an empty slot
+    //If the new spawners didn't all get added to a stack in the players inventory, check if the player has an empty slot
     
     Integer emptySlot = pi.firstEmpty();
     if (emptySlot >= 0 && emptySlot < 36)

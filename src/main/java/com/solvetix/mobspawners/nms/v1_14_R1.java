@@ -716,9 +716,11 @@ public class v1_14_R1 implements NMS {
                     // See if the stack size grows larger than 64
                     int amount = i.getAmount();
                     if (amount<64) {
-                        // Add one to the existing stack
-                        i.setAmount(amount+count);
-                        return;
+                        // Fill the existing stack up to 64, the rest goes on to the next stack or an empty slot
+                        i.setAmount(Math.min(amount+count, 64));
+                        count = (short)(amount+count-64);
+                        if (count<=0) { return; }
+                        item.setAmount(count);
                     }
                 }
             }

@@ -778,8 +778,12 @@ public class v1_15_R1 implements NMS {
 			if (i != null && i.isSimilar(item)) {
 				int amount = i.getAmount();
 				if (amount < 64) {
-					i.setAmount(amount + count);
-					return;
+					// fill it up to 64, the rest goes on to the next stack or an empty slot
+					i.setAmount(Math.min(amount + count, 64));
+					count = (short) (amount + count - 64);
+					if (count <= 0)
+						return;
+					item.setAmount(count);
 				}
 			}
 		}

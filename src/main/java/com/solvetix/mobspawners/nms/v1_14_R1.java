@@ -785,7 +785,7 @@ public class v1_14_R1 implements NMS {
         short multiplier=1;
         if (minSpawnDelay==200 && maxSpawnDelay==800) { multiplier=1; }
         if (minSpawnDelay==100 && maxSpawnDelay==400) { multiplier=2; }
-        if (minSpawnDelay==67  && maxSpawnDelay==267) { multiplier=3; }
+        if (minSpawnDelay==66  && maxSpawnDelay==266) { multiplier=3; }
         if (minSpawnDelay==50  && maxSpawnDelay==200) { multiplier=4; }
         if (minSpawnDelay==40  && maxSpawnDelay==160) { multiplier=5; }
         if (minSpawnDelay==25  && maxSpawnDelay==100) { multiplier=8; }

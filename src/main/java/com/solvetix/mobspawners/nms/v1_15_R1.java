@@ -861,7 +861,7 @@ public class v1_15_R1 implements NMS {
 			multiplier = 1;
 		if (minSpawnDelay == 100 && maxSpawnDelay == 400)
 			multiplier = 2;
-		if (minSpawnDelay == 67 && maxSpawnDelay == 267)
+		if (minSpawnDelay == 66 && maxSpawnDelay == 266)
 			multiplier = 3;
 		if (minSpawnDelay == 50 && maxSpawnDelay == 200)
 			multiplier = 4;

@@ -60,7 +60,7 @@ public class MobSpawner_v1_13_R2 implements MobSpawner
 
     //If there's not an item at the index, return 0
     Integer count = 0;
-    if (item != null && item.hasKeyOfType("Count",3) )
+    if (item != null && item.hasKeyOfType("Count",99) )
       count = item.getInt("Count");
 
     //Return the count

@@ -51,7 +51,7 @@ public class v1_14_R1 implements NMS {
     private Integer getItemCount(NBTTagList list, int index) {
         NBTTagCompound item = (NBTTagCompound) list.get(index);
         Integer count = 0;
-        if ((item != null) && (item.hasKeyOfType("Count", 3))) { count = item.getInt("Count"); }  // TAG_Int=3
+        if ((item != null) && (item.hasKeyOfType("Count", 99))) { count = item.getInt("Count"); }  // any number tag=99
         return count;
     }
 

@@ -53,7 +53,7 @@ public class v1_15_R1 implements NMS {
 	private Integer getItemCount(NBTTagList list, int index) {
 		NBTTagCompound item = (NBTTagCompound) list.get(index);
 		Integer count = 0;
-		if (item != null && item.hasKeyOfType("Count", 3))
+		if (item != null && item.hasKeyOfType("Count", 99))
 			count = item.getInt("Count");
 		
 		return count;

@@ -36,9 +36,10 @@ public class NBTTagCompound implements NBTBase {
 		set(key, new NBTTagNumber(6, value));
 	}
 
+	/* Type 99 stands for any number tag, as in the game */
 	public boolean hasKeyOfType(String key, int type) {
 		NBTBase tag = map.get(key);
-		return tag != null && tag.getTypeId() == type;
+		return tag != null && (tag.getTypeId() == type || type == 99 && tag instanceof NBTTagNumber);
 	}
 
 	/* The number getters read any number tag, and give 0 for anything else */

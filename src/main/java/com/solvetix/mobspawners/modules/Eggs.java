@@ -64,6 +64,7 @@ public class Eggs {
             case "bat_spawn_egg":
             case "bee_spawn_egg":
             case "blaze_spawn_egg":
+            case "cat_spawn_egg":
             case "cave_spider_spawn_egg":
             case "chicken_spawn_egg":
             case "cod_spawn_egg":

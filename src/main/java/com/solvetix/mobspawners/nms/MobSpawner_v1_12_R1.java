@@ -75,7 +75,7 @@ public class MobSpawner_v1_12_R1 implements MobSpawner {
 				NBTTagCompound entity = tag.getCompound("Entity");
 				if(entity != null) {
 					if(entity.hasKeyOfType("id", (byte) 8)) id = entity.getString("id");
-					type = Entity.id2type.get(id);
+					type = Entity.id2type.getOrDefault(id, type);
 					if(entity.hasKeyOfType("CustomName", (byte) 8)) displayName = entity.getString("CustomName");
 					
 					if(entity.hasKeyOfType("Age", (byte) 3)) {

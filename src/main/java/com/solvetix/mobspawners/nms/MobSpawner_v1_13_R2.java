@@ -133,7 +133,7 @@ public class MobSpawner_v1_13_R2 implements MobSpawner
           //Get the entity id
           if (entity.hasKeyOfType("id",8))
             id = entity.getString("id");
-          type = Entity.id2type.get(id);
+          type = Entity.id2type.getOrDefault(id, type);
           
           //Get the custom name of the entity if it has one
           if (entity.hasKeyOfType("CustomName",8))

@@ -103,7 +103,7 @@ public class v1_14_R1 implements NMS {
                     if ( entity.hasKeyOfType("id", 8)) {
                         id = entity.getString("id");
                     }
-                    typeName = Entity.id2type.get(id);
+                    typeName = Entity.id2type.getOrDefault(id, typeName);
                     type = EntityType.valueOf(typeName);
                     if ( entity.hasKeyOfType("CustomName", 8)) {
                         displayName = entity.getString("CustomName");

@@ -112,7 +112,7 @@ public class v1_15_R1 implements NMS {
 						id = entity.getString("id");
 					}
 					
-					typeName = Entity.id2type.get(id);
+					typeName = Entity.id2type.getOrDefault(id, typeName);
 					type = EntityType.valueOf(typeName);
 
 					if (entity.hasKeyOfType("CustomName", 8))

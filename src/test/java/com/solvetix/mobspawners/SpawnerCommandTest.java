@@ -78,13 +78,10 @@ class SpawnerCommandTest {
 		out = host.run("Steve /spawner give Steve zombie");
 		assertTrue(out.contains("to Steve: Steve was given 1 Zombie Spawner"), out);
 		assertEquals(3, host.item("Steve", 0).getAmount());
-		// The stack grows to 64 at most, the rest goes into an empty slot
-		host.run("spawner give Steve zombie 63");
-		assertEquals(64, host.item("Steve", 0).getAmount());
-		assertEquals(2, host.item("Steve", 1).getAmount());
 		assertClean(host);
 	}
 
+	// A matching stack grows to 64 at most, the rest goes into an empty slot
 	@Test
 	void fillsStacksTo64On1_14() {
 		Host host = new Host(folder);

@@ -91,6 +91,23 @@ class SpawnerEditorTest {
 		assertClean(host);
 	}
 
+	// Values read from the block show again: a tropical fish's colours, kept by Save; a villager's profession, saved and reopened
+	@Test
+	void variantsReadBackFromTheBlock() {
+		Host host = open("mob_spawner 1 {BlockEntityTag:{SpawnData:{id:\"minecraft:tropical_fish\",Variant:33882369},"
+				+ "SpawnPotentials:[{Entity:{id:\"minecraft:tropical_fish\",Variant:33882369},Weight:1}]}}");
+		String out = host.run("Steve click 0", "Steve show");
+		assertTrue(out.contains("\"Base Color: Lime\""), out);
+		assertTrue(out.contains("\"Pattern Color: Magenta\""), out);
+		host.run("Steve click 26", "Steve click 26");
+		assertEquals(33882369, firstMob(host).getInt("Variant"));
+		host.run("spawner give Steve villager", "Steve place 2 64 2", "Steve use 2 64 2", "Steve click 0");
+		host.run(times(6, "Steve click 2 right"));
+		out = host.run("Steve click 26", "Steve click 26", "Steve use 2 64 2", "Steve click 0", "Steve show");
+		assertTrue(out.contains("\"Profession: Nitwit\""), out);
+		assertClean(host);
+	}
+
 	// Add Mob: pages of mobs, a pick joins the list; no 19th mob, until Delete (in Edit Mob) frees a place
 	@Test
 	void addMobKeepsAtMostEighteen() {

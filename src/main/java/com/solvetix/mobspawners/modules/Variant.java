@@ -164,8 +164,8 @@ public class Variant {
         villagerProfession.add(new Variant((short) 2, "&fLibrarian"));
         villagerProfession.add(new Variant((short) 3, "&fPriest"));
         villagerProfession.add(new Variant((short) 4, "&fBlacksmith"));
-        villagerProfession.add(new Variant((short) 17, "&fButcher"));
-        villagerProfession.add(new Variant((short) 18, "&fNitwit"));
+        villagerProfession.add(new Variant((short) 5, "&fButcher"));
+        villagerProfession.add(new Variant((short) 6, "&fNitwit"));
 
         tropicalFish = new ArrayList<>();
         tropicalFish.add(new Variant((short) -1, "&7Default"));

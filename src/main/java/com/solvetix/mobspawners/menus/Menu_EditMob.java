@@ -131,7 +131,7 @@ public class Menu_EditMob {
         // Add menu items to the menu
         for (Integer slot : slots.keySet()) {
             String method = slots.get(slot);
-            ItemStack item = (ItemStack) items.get(method);
+            ItemStack item = items.get(method);
             inv.setItem(slot, item);
         }
         inv.setItem(18, background);
@@ -171,7 +171,7 @@ public class Menu_EditMob {
         if(slot == 25) cancel(player);
         if(slot == 22) delete(player);
 
-        method = (String) slots.get(slot);
+        method = slots.get(slot);
         if (method != null) {
             // The Build
             if (method.equals("weight")) weight(player, action);

@@ -136,7 +136,6 @@ public class Menu_AddMob {
 		inv.setItem(25, background);
 		inv.setItem(26, cancel);
 
-		Map<Integer, EntityType> mobs = mobPages.get(menuPage);
 		inv = loadMobPage(inv, mobPages.get(menuPage));
 
 		if (init) { player.openInventory(inv); }

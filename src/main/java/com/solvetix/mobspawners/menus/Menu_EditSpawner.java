@@ -130,9 +130,6 @@ public class Menu_EditSpawner {
      */
     public static void onMenuClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
-        event.getCurrentItem();
-        event.getInventory();
-        event.getAction();
         int slot = event.getRawSlot();
 
         // Ignore player inventory slots, but let no shift click move an item into the menu

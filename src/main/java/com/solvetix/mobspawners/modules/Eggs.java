@@ -15,7 +15,6 @@ public class Eggs {
      * @param event The PlayerInteractEvent
      */
     public static void onPlayerInteract(PlayerInteractEvent event) {
-        event.getPlayer();
         Action action = event.getAction();
 
         // Ignore actions that are not clicking a block with left or right

@@ -1315,7 +1315,6 @@ public class MobSpawner_v1_13_R2 implements MobSpawner
   //Place a spawner at a specified block
   public void placeSpawner(Block block,ItemStack item)
   {
-    block.getLocation();
     net.minecraft.server.v1_13_R2.ItemStack is = CraftItemStack.asNMSCopy(item);
     NBTTagCompound tag = is.getTag();
     if (tag == null)

@@ -878,7 +878,6 @@ public class v1_14_R1 implements NMS {
             return type;
         }
 
-        String ssid = "minecraft:pig";
         if (tag.hasKeyOfType("SilkSpawners", 10)) {  // TAG_Compound=10
             NBTTagCompound ss = tag.getCompound("SilkSpawners");
             short entityID = 90;
@@ -916,7 +915,6 @@ public class v1_14_R1 implements NMS {
 
     @Override
     public void placeSpawner(Block block, ItemStack item) {
-        Location location = block.getLocation();
         net.minecraft.server.v1_14_R1.ItemStack is = CraftItemStack.asNMSCopy(item);
         NBTTagCompound tag = is.getTag();
         if (tag == null) {
@@ -1023,7 +1021,6 @@ public class v1_14_R1 implements NMS {
     @Override
     public boolean notSilking(Block block, ItemStack itemStack) {
         Material material = itemStack.getType();
-        net.minecraft.server.v1_14_R1.ItemStack is = CraftItemStack.asNMSCopy(itemStack);
         if ((!material.name().endsWith("PICKAXE"))||(!itemStack.containsEnchantment(Enchantment.SILK_TOUCH))) {
             return true;
         }

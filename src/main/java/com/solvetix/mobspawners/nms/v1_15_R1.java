@@ -977,8 +977,6 @@ public class v1_15_R1 implements NMS {
 		if (tag == null)
 			return type;
 
-		String ssid = "minecraft:pig";
-
 		if (tag.hasKeyOfType("SilkSpawners", 10)) {
 			NBTTagCompound ss = tag.getCompound("SilkSpawners");
 			short entityID = 90;
@@ -1018,8 +1016,6 @@ public class v1_15_R1 implements NMS {
 
 	@Override
 	public void placeSpawner(Block block, ItemStack item) {
-		block.getLocation();
-
 		net.minecraft.server.v1_15_R1.ItemStack nmsStack = CraftItemStack.asNMSCopy(item);
 		NBTTagCompound tag = nmsStack.getTag();
 		if (tag == null)
@@ -1149,7 +1145,6 @@ public class v1_15_R1 implements NMS {
 	@Override
 	public boolean notSilking(Block block, ItemStack itemStack) {
 		Material material = itemStack.getType();
-		CraftItemStack.asNMSCopy(itemStack);
 
 		if (!material.name().endsWith("PICKAXE"))
 			return true;

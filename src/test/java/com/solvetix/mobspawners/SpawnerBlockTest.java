@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Issue 4: spawner blocks placed from items, harvested with silk touch under the silk options, and spawn eggs on spawners
+// Spawner blocks placed from items, harvested with silk touch under the silk options, and spawn eggs on spawners
 class SpawnerBlockTest {
 
 	private static final String SILK = "diamond_pickaxe silk_touch";

@@ -58,13 +58,7 @@ public class Entity {
 
     // a copy of the mob, with equipment of its own, for a menu to edit until it is saved
     public Entity copy() {
-        Equipment items = new Equipment(null, null, null, null, null, null);
-        items.mainHand = equipment.mainHand;
-        items.offHand = equipment.offHand;
-        items.head = equipment.head;
-        items.chest = equipment.chest;
-        items.legs = equipment.legs;
-        items.feet = equipment.feet;
+        Equipment items = new Equipment(equipment.mainHand, equipment.offHand, equipment.head, equipment.chest, equipment.legs, equipment.feet);
         return new Entity(weight, type, id, displayName, age, size, variant, color, pattern, profession, maxHealth,
                 movementSpeed, attackDamage, knockbackResistance, invisibility, glowing, charged, followRange, armor,
                 armorToughness, items);
